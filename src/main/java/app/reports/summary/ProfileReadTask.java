@@ -1,0 +1,53 @@
+package app.reports.summary;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.x;
+
+/**
+ * Run by the wizard container from runImport. Profile mode reads accounts; otherwise it connects.
+ * A BrokerageException is wrapped with its formatted text so runImport can show it. monitor.done
+ * runs on both paths.
+ */
+class ProfileReadTask implements RunnableWithProgress {
+    final x dialog;
+    final OfxLoginPage page;
+
+    ProfileReadTask(OfxLoginPage page, x dialog) {
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run(IProgressMonitor monitor) throws InvocationTargetException {
+        monitor.beginTask(Messages.get("import.ofx.page.login.monitor"), IProgressMonitor.UNKNOWN);  // no work/total
+
+        // Read or connect
+        if (page.importer.isProfileMode()) {
+            try {
+                page.readAccountProfiles(dialog);
+            }
+            finally {
+                monitor.done();
+            }
+        }
+
+        // Connect
+        else
+        {
+            try
+            {
+                page.connectBrokerage();
+            }
+            catch (BrokerageException in)
+            {
+                throw new InvocationTargetException(in, Messages.get("import.ofx.page.login.error") + "\n" + ExceptionFormatter.format(in));
+            }
+            finally
+            {
+                monitor.done();
+            }
+        }
+    }
+}

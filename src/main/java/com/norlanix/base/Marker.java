@@ -1,0 +1,8 @@
+package com.norlanix.base;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public interface Marker {
+
+}
