@@ -1,7 +1,5 @@
 package com.norlanix.base;
 
-import java.text.ParseException;
-
 import app.reports.summary.TextConverter;
 
 public class MoneyParser implements TextConverter {
@@ -19,10 +17,10 @@ public class MoneyParser implements TextConverter {
 	public Money parse(String amount) {
 		try {
 			return Money.parse(amount);
-		} catch (ParseException pEx) {
-			// Wrapped in an unchecked exception so callers need no throws clause. The
-			// ParseException stays attached as the cause.
-			throw new IllegalArgumentException(pEx);
+		} catch (NumberFormatException nfEx) {
+			// Wrapped in an IllegalArgumentException of its own. The NumberFormatException stays
+			// attached as the cause.
+			throw new IllegalArgumentException(nfEx);
 		}
 	}
 
