@@ -1,0 +1,22 @@
+package app.reports.summary;
+
+import java.time.LocalDate;
+import java.util.Date;
+
+/**
+ * A calendar day taken from a java.util.Date in the default zone.
+ */
+public class DateValue extends CalendarDate {
+
+	public DateValue(Date date) {
+		this(date.toInstant().atZone(Zone.DEFAULT.toZoneId()).toLocalDate());
+	}
+
+	public DateValue(LocalDate date) {
+		super(date);
+	}
+
+	public Date toDate() {
+		return Date.from(toLocalDate().atStartOfDay(Zone.DEFAULT.toZoneId()).toInstant());
+	}
+}
