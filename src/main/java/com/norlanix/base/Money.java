@@ -95,6 +95,10 @@ public class Money {
 		return value.compareTo(BigDecimal.valueOf(amount)) > 0;
 	}
 
+	public int compareWith(Money other) {
+		return value.compareTo(other.value);
+	}
+
 	public boolean isEqualTo(Money other) {
 		return value.compareTo(other.value) == 0;
 	}
