@@ -1,11 +1,11 @@
 package com.norlanix.quotes.symbolsearch;
 
-import app.reports.summary.Callback;
+import app.reports.summary.FetchListener;
 
 /**
  * Receives search hits one at a time through onResult.
  */
-public interface SymbolSearchCallback extends Callback
+public interface SymbolSearchCallback extends FetchListener
 {
     public void onResult(SymbolSearchResult result);
 }

@@ -32,7 +32,7 @@ class CsvResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public Object handle(int status, InputStream is) throws HandlerException {
+    public Object handleResponse(int status, InputStream is) throws HandlerException {
         return process(status, is);
     }
 }

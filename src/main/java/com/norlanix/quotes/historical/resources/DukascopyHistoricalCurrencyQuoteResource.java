@@ -23,7 +23,7 @@ import app.reports.summary.QuoteKeys;
 import app.reports.summary.ResourceConfig;
 import app.reports.summary.ResourceException;
 import app.reports.summary.SinkException;
-import app.reports.summary.ThreadLocalDateFormat;
+import app.reports.summary.DateFormatHolder;
 
 import com.norlanix.quotes.historical.HistoricalQuoteSink;
 
@@ -42,8 +42,8 @@ public class DukascopyHistoricalCurrencyQuoteResource extends AbstractHistorical
 	 * Month-first format, used only for the fromD parameter; dates in the response are parsed with
 	 * DASH_DATE_FORMAT.
 	 */
-	static final ThreadLocalDateFormat US_DATE_FORMAT = new ThreadLocalDateFormat("MM.dd.yyyy");
-	static final ThreadLocalDateFormat DASH_DATE_FORMAT = new ThreadLocalDateFormat("dd-MM-yyyy");
+	static final DateFormatHolder US_DATE_FORMAT = new DateFormatHolder("MM.dd.yyyy");
+	static final DateFormatHolder DASH_DATE_FORMAT = new DateFormatHolder("dd-MM-yyyy");
 	
 	@Override
 	public void configure(ResourceConfig config)
@@ -69,7 +69,7 @@ public class DukascopyHistoricalCurrencyQuoteResource extends AbstractHistorical
 		HttpRequest request = new HttpRequest(url);
 		request.setSoTimeout(60000);
 		request.setConnectTimeout(20000);
-		request.setUserAgent(HttpUtils.defaultUserAgent());
+		request.setUserAgent(HttpUtils.getUserAgent());
 		
 		LOG.trace("DC-Hist-FX: {}", url.toString());
 		

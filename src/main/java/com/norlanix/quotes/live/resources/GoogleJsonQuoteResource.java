@@ -26,7 +26,7 @@ import app.reports.summary.QuoteResourceConfig;
 import app.reports.summary.ReaderUtil;
 import app.reports.summary.StringAdapter;
 import app.reports.summary.SymbolMapper;
-import app.reports.summary.UrlUtil;
+import app.reports.summary.HttpUtils;
 
 /**
  * A quote resource which uses the Google Finance web service to fetch
@@ -79,13 +79,13 @@ public class GoogleJsonQuoteResource extends BaseQuoteResource {
 		}
 
 		String query = buildQuoteQuery(symbols);
-		URL url = UrlUtil.buildUrl("http", "www.google.com",
+		URL url = HttpUtils.buildUrl("http", "www.google.com",
 				"/finance/info?infotype=infoquoteall&q=" + query);
 		HttpRequest req = new HttpRequest(url);
 		req.setReadTimeout(60000);
 		req.setConnectTimeout(5000);
 
-		req.setUserAgent(UrlUtil.userAgent());
+		req.setUserAgent(HttpUtils.getUserAgent());
 
 		req.setHeader("Accept-Encoding", "gzip,deflate,sdch");
 		req.setHeader("Referer", "http://www.google.com/finance");
@@ -102,7 +102,7 @@ public class GoogleJsonQuoteResource extends BaseQuoteResource {
 		}
 		if (q.charAt(q.length() - 1) == ',')
 			q.deleteCharAt(q.length() - 1); // chomp trailing comma
-		return UrlUtil.encode(q.toString());
+		return HttpUtils.encode(q.toString());
 	}
 	
 	

@@ -26,7 +26,7 @@ import app.reports.summary.ResponseException;
 import app.reports.summary.SymbolChangeListener;
 import app.reports.summary.SymbolChangedException;
 import app.reports.summary.SymbolMapper;
-import app.reports.summary.YahooCsvUtil;
+import app.reports.summary.QuoteUtil;
 
 /**
  * A quote resource which fetches quotes from Yahoo Finance as CSV.
@@ -70,14 +70,14 @@ public class YahooCsvQuoteResource extends BaseQuoteResource {
 
 	void fetchBatch(List<String> symbols, final QuoteListener listener)
 			throws QuoteFetchException {
-		String query = YahooCsvUtil.buildQuery(yahooFieldNames, symbols);
+		String query = QuoteUtil.buildUrl(yahooFieldNames, symbols);
 
 		// A null query means there is nothing to request, so no HTTP call is made.
 		if (query == null) {
 			return;
 		}
 
-		URL url = YahooCsvUtil.toUrl(query);
+		URL url = QuoteUtil.toUrl(query);
 
 		HttpRequest req = new HttpRequest(url);
 		req.setReadTimeout(60000);
@@ -125,7 +125,7 @@ public class YahooCsvQuoteResource extends BaseQuoteResource {
 	 */
 	public LiveQuoteImpl parseQuote(String csvQuote) throws SymbolChangedException {
 
-		String[] q = YahooCsvUtil.splitCsv(csvQuote);
+		String[] q = QuoteUtil.splitCsv(csvQuote);
 
 		// A short or unsplittable line still yields a quote, marked invalid, which parseStream
 		// passes to the listener.
@@ -140,8 +140,8 @@ public class YahooCsvQuoteResource extends BaseQuoteResource {
 		// Columns follow yahooFieldNames. The three sizes start as Long.MAX_VALUE and are
 		// overwritten only on the valid path below.
 		LiveQuoteImpl quote = new LiveQuoteImpl(q[0], q[1], q[18], parseMarketCap(q[2]),
-				YahooCsvUtil.parseDate(q[3] + " " + q[4]), Long.MAX_VALUE, Money.parse(q[5]),
-				parseChangePercent(q[6]), YahooCsvUtil.parseLong(q[7]), Money.parse(q[8]),
+				QuoteUtil.parseDate(q[3] + " " + q[4]), Long.MAX_VALUE, Money.parse(q[5]),
+				parseChangePercent(q[6]), QuoteUtil.parseLong(q[7]), Money.parse(q[8]),
 				Money.parse(q[9]), Money.parse(q[10]), Money.parse(q[11]),
 				Money.parse(q[12]), Long.MAX_VALUE, Money.parse(q[13]),
 				Long.MAX_VALUE);
@@ -192,9 +192,9 @@ public class YahooCsvQuoteResource extends BaseQuoteResource {
 		}
 		q[i] = s;
 
-		quote.setBidSize(YahooCsvUtil.parseLong(q[19]));
-		quote.setAskSize(YahooCsvUtil.parseLong(q[20]));
-		quote.setLastTradeSize(YahooCsvUtil.parseLong(q[21]));
+		quote.setBidSize(QuoteUtil.parseLong(q[19]));
+		quote.setAskSize(QuoteUtil.parseLong(q[20]));
+		quote.setLastTradeSize(QuoteUtil.parseLong(q[21]));
 
 		return (quote);
 	}

@@ -4,10 +4,10 @@ import com.norlanix.quotes.symbolsearch.SymbolSearchCallback;
 import com.norlanix.quotes.symbolsearch.SymbolSearchService;
 
 import app.reports.summary.ConnectionStatus;
-import app.reports.summary.ResourceBase;
+import app.reports.summary.AbstractResource;
 import app.reports.summary.SearchException;
 
-public abstract class AbstractSymbolSearchResource extends ResourceBase
+public abstract class AbstractSymbolSearchResource extends AbstractResource
         implements SymbolSearchService
 {
     protected abstract void doSearch(String text, SymbolSearchCallback callback) throws SearchException;

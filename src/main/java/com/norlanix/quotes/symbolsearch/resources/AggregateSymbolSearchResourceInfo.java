@@ -2,7 +2,7 @@ package com.norlanix.quotes.symbolsearch.resources;
 
 import com.norlanix.quotes.symbolsearch.SymbolSearchResourceInfo;
 
-import app.reports.summary.ConfigKey;
+import app.reports.summary.ResourceKey;
 import app.reports.summary.ResourceConfig;
 
 public class AggregateSymbolSearchResourceInfo implements SymbolSearchResourceInfo
@@ -51,6 +51,6 @@ public class AggregateSymbolSearchResourceInfo implements SymbolSearchResourceIn
      * The AGG_ prefix keeps these keys apart from the Yahoo and Google keys when one config is
      * passed to all three resources.
      */
-    public static final ConfigKey soTimeoutConfig = new ConfigKey("AGG_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
-    public static final ConfigKey connectionTimeoutConfig = new ConfigKey("AGG_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
+    public static final ResourceKey soTimeoutConfig = new ResourceKey("AGG_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
+    public static final ResourceKey connectionTimeoutConfig = new ResourceKey("AGG_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
 }

@@ -2,7 +2,7 @@ package com.norlanix.quotes.symbolsearch.resources;
 
 import com.norlanix.quotes.symbolsearch.SymbolSearchResourceInfo;
 
-import app.reports.summary.ConfigKey;
+import app.reports.summary.ResourceKey;
 import app.reports.summary.ResourceConfig;
 
 public class GoogleJSONSymbolSearchResourceInfo implements SymbolSearchResourceInfo
@@ -49,6 +49,6 @@ public class GoogleJSONSymbolSearchResourceInfo implements SymbolSearchResourceI
     /**
      * The GOOGLE_ prefix keeps these keys distinct from the Yahoo and aggregate keys.
      */
-    public static final ConfigKey soTimeoutConfig = new ConfigKey("GOOGLE_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
-    public static final ConfigKey connectionTimeoutConfig = new ConfigKey("GOOGLE_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
+    public static final ResourceKey soTimeoutConfig = new ResourceKey("GOOGLE_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
+    public static final ResourceKey connectionTimeoutConfig = new ResourceKey("GOOGLE_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
 }

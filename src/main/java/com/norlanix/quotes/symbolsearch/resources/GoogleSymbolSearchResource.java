@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 
 import com.norlanix.quotes.symbolsearch.SymbolSearchCallback;
 
-import app.reports.summary.HttpClient;
+import app.reports.summary.HttpExecutor;
 import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.JsonMapper;
@@ -23,7 +23,7 @@ import app.reports.summary.JsonMapperBuilder;
 import app.reports.summary.ResourceConfig;
 import app.reports.summary.ScrapeException;
 import app.reports.summary.SearchException;
-import app.reports.summary.StringDeserializer;
+import app.reports.summary.StringAdapter;
 
 /**
  * Symbol search against Google Finance.
@@ -60,7 +60,7 @@ public class GoogleSymbolSearchResource extends AbstractSymbolSearchResource
         request.setUserAgent(HttpUtils.getUserAgent());
         request.setHeader("Referer", "http://www.google.com/finance");
 
-        HttpClient.execute(request, new GoogleResponseHandler(this, callback, text));
+        HttpExecutor.execute(request, new GoogleResponseHandler(this, callback, text));
     }
 
     /**
@@ -99,7 +99,7 @@ public class GoogleSymbolSearchResource extends AbstractSymbolSearchResource
             // {"matches":[A,B]} gives [A,B].
             String jsonString = text.substring(text.indexOf("["), text.lastIndexOf("]") + 1);
             JsonMapperBuilder builder = new JsonMapperBuilder();
-            builder.addDeserializer(String.class, new StringDeserializer());
+            builder.registerAdapter(String.class, new StringAdapter());
             JsonMapper mapper = builder.build();
             GoogleSymbolSearchResult[] trs = mapper
                             .readValue(jsonString, GoogleSymbolSearchResult[].class);

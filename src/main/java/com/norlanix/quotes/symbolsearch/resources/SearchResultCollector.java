@@ -6,12 +6,12 @@ import java.util.List;
 import com.norlanix.quotes.symbolsearch.SymbolSearchCallback;
 import com.norlanix.quotes.symbolsearch.SymbolSearchResult;
 
-import app.reports.summary.CallbackBase;
+import app.reports.summary.RecordStore;
 
 /**
  * Buffers hits in memory so CombinedSymbolSearchResource can merge them afterwards.
  */
-public class SearchResultCollector extends CallbackBase implements SymbolSearchCallback
+public class SearchResultCollector extends RecordStore implements SymbolSearchCallback
 {
 
     List<SymbolSearchResult> results = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.norlanix.quotes.symbolsearch.resources;
 
 import com.norlanix.quotes.symbolsearch.SymbolSearchResourceInfo;
 
-import app.reports.summary.ConfigKey;
+import app.reports.summary.ResourceKey;
 import app.reports.summary.ResourceConfig;
 
 public class YahooJSONSymbolSearchResourceInfo implements SymbolSearchResourceInfo
@@ -49,6 +49,6 @@ public class YahooJSONSymbolSearchResourceInfo implements SymbolSearchResourceIn
     /**
      * The YAHOO_ prefix keeps these keys distinct from the Google and aggregate keys.
      */
-    public static final ConfigKey soTimeoutConfig = new ConfigKey("YAHOO_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
-    public static final ConfigKey connectionTimeoutConfig = new ConfigKey("YAHOO_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
+    public static final ResourceKey soTimeoutConfig = new ResourceKey("YAHOO_SYMBOLSEARCH_SO_TIMEOUT", Integer.class);
+    public static final ResourceKey connectionTimeoutConfig = new ResourceKey("YAHOO_SYMBOLSEARCH_CONNECTION_TIMEOUT", Integer.class);
 }

@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 
 import com.norlanix.quotes.symbolsearch.SymbolSearchCallback;
 
-import app.reports.summary.HttpClient;
+import app.reports.summary.HttpExecutor;
 import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.JsonMapper;
@@ -56,7 +56,7 @@ public class YahooSymbolSearchResource extends AbstractSymbolSearchResource
         request.setUserAgent(HttpUtils.getUserAgent());
         request.setHeader("Referer", "http://finance.yahoo.com/");
         
-        HttpClient.execute(request, new YahooResponseHandler(this, callback));
+        HttpExecutor.execute(request, new YahooResponseHandler(this, callback));
     }
 
     /**

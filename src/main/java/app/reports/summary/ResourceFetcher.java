@@ -1,0 +1,7 @@
+package app.reports.summary;
+
+/**
+ * A resource that fetches data from a quote source.
+ */
+public interface ResourceFetcher {
+}
