@@ -29,6 +29,8 @@ public class QuoteStub {
 		new DukascopyRoute()
 
 		// live quotes (issue 4)
+		, new GoogleInfoRoute()
+		, new YahooQuotesRoute()
 
 		// fundamentals (issue 5)
 
