@@ -1,5 +1,7 @@
 package app.reports.summary;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 
 /**
@@ -15,5 +17,19 @@ public class DateUtils {
 	 */
 	public static int daysBetween(Date start, Date end) {
 		return (int) Math.round((end.getTime() - start.getTime()) / MILLIS_PER_DAY);
+	}
+
+	/**
+	 * The calendar day of the date in the default time zone.
+	 */
+	public static LocalDate toLocalDate(Date date) {
+		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+
+	/**
+	 * Midnight at the start of the day in the default time zone.
+	 */
+	public static Date toDate(LocalDate day) {
+		return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 }
