@@ -27,6 +27,11 @@ public class QuoteStub {
 	static final List<Route> ROUTES = List.of(
 		// historical quotes (issue 3)
 		new DukascopyRoute()
+		, new GoogleCsvRoute()
+		, new GoogleGetpricesRoute()
+		, new YahooTableRoute()
+		, new YahooChartapiRoute()
+		, new YahooDownloadRoute()
 
 		// live quotes (issue 4)
 
