@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.sf.ofx4j.client.FinancialInstitutionData;
 
-import org.eclipse.jface.dialogs.x;
+import org.eclipse.jface.dialogs.PageChangingEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -353,19 +353,19 @@ public class OfxLoginPage extends BaseWizardPage
 
 
     @Override
-    protected void onPageLeave(x dialog)
+    protected void onPageLeave(PageChangingEvent dialog)
     {
         // Mark Not proceedable while in process
         importer.setProceedable(false);
     }
 
     @Override
-    protected void onPageEnter(x dialog)
+    protected void onPageEnter(PageChangingEvent dialog)
     {
     }
 
     @Override
-    protected void runImport(x dialog)
+    protected void runImport(PageChangingEvent dialog)
     {
         // Store
         saveFields();
@@ -379,14 +379,14 @@ public class OfxLoginPage extends BaseWizardPage
             // Show if desired
             if (e.getMessage() != null) {
                 // An exception with no message is neither logged nor shown. Only the page state
-                // and dialog.a change.
+                // and dialog.doit change.
                 LOG.error("Invocation:" + e.getMessage(), e);
                 setErrorMessage(e.getMessage());
             }
 
             // Problem
             setPageComplete(false);
-            dialog.a = false;
+            dialog.doit = false;
         }
         catch (InterruptedException e)
         {
@@ -395,7 +395,7 @@ public class OfxLoginPage extends BaseWizardPage
             // Problem
             setPageComplete(false);
             setErrorMessage(e.getMessage());
-            dialog.a = false;
+            dialog.doit = false;
         }
         catch (Throwable t)
         {
@@ -405,7 +405,7 @@ public class OfxLoginPage extends BaseWizardPage
             // Problem
             setPageComplete(false);
             setErrorMessage(t.getMessage());
-            dialog.a = false;
+            dialog.doit = false;
         }
     }
 
@@ -623,7 +623,7 @@ public class OfxLoginPage extends BaseWizardPage
     /**
      * Read and store the account profiles for current login.
      */
-    protected void readAccountProfiles(x dialog) throws InvocationTargetException
+    protected void readAccountProfiles(PageChangingEvent dialog) throws InvocationTargetException
     {
         LOG.debug("read account profiles");
 

@@ -3,18 +3,19 @@ package app.reports.summary;
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.jface.dialogs.x;
+import org.eclipse.jface.dialogs.PageChangingEvent;
+import org.eclipse.jface.operation.IRunnableWithProgress;
 
 /**
  * Run by the wizard container from runImport. Profile mode reads accounts; otherwise it connects.
  * A BrokerageException is wrapped with its formatted text so runImport can show it. monitor.done
  * runs on both paths.
  */
-class ProfileReadTask implements RunnableWithProgress {
-    final x dialog;
+class ProfileReadTask implements IRunnableWithProgress {
+    final PageChangingEvent dialog;
     final OfxLoginPage page;
 
-    ProfileReadTask(OfxLoginPage page, x dialog) {
+    ProfileReadTask(OfxLoginPage page, PageChangingEvent dialog) {
         this.page = page;
         this.dialog = dialog;
     }
