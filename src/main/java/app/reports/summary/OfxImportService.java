@@ -1,6 +1,7 @@
 package app.reports.summary;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import net.sf.ofx4j.OFXException;
@@ -55,7 +56,9 @@ public class OfxImportService
         List<AccountInfo> list = new ArrayList<AccountInfo>();
         try
         {
-            for (AccountProfile profile : connect(importer).readAccountProfiles(importer.getUsername(), importer.getPassword()))
+            // ofx4j gives null, not an empty collection, for a login without accounts.
+            Collection<AccountProfile> profiles = connect(importer).readAccountProfiles(importer.getUsername(), importer.getPassword());
+            for (AccountProfile profile : profiles != null ? profiles : new ArrayList<AccountProfile>())
             {
                 InvestmentAccountDetails details = profile.getInvestmentSpecifics() != null ? profile.getInvestmentSpecifics().getInvestmentAccount() : null;
                 if (details != null && (importer.getActNumber() == null || importer.getActNumber().isEmpty() || importer.getActNumber().equals(details.getAccountNumber())))
