@@ -33,6 +33,8 @@ public class QuoteStub {
 		// fundamentals (issue 5)
 
 		// symbol search (issue 6)
+		, new YahooAutocompleteRoute()
+		, new GoogleMatchRoute()
 
 	);
 
