@@ -6,7 +6,7 @@ import org.eclipse.swt.widgets.Shell;
 public class SummaryDialog extends ReportDialog {
 
     public SummaryDialog(Shell parent) {
-        super(parentShell(parent));
+        super(ParentLookup.shellOf(parent));
         initialize();
         // This is assigned after initialize(), so any reportingOptions value set there is replaced
         // by SUMMARY.

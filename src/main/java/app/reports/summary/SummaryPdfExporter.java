@@ -137,7 +137,6 @@ public class SummaryPdfExporter extends PdfExporter<ReportItem> {
         drawPreviewSection(Messages.format("report.summary.preview.end.title", new String[]{summary.getEndDateText()}), leftMargin + startPreviewWidth + 10.0f, endPreviewWidth, startingY, summary.getEndHoldings(), SummaryPanel.holdingColumnsWithChange);
         
         nextBlock();
-        page.setY(startingY);
         
         // bottom section is for transactions
         PdfLayout.drawSectionTitle(page, Messages.format("report.summary.transactions.title", new String[]{summary.getStartDateText(), summary.getEndDateText()}), leftMargin, rightMargin - leftMargin, titleFont);

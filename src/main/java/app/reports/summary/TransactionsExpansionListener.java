@@ -1,0 +1,25 @@
+package app.reports.summary;
+
+/**
+ * Lays the summary panel out again when its transactions section opens or closes.
+ */
+class TransactionsExpansionListener implements ExpansionListener {
+
+    final SummaryPanel owner;
+
+    TransactionsExpansionListener(SummaryPanel summaryPanel) {
+        this.owner = summaryPanel;
+    }
+
+    @Override
+    public void onExpanding(ExpansionEvent event) {
+    }
+
+    @Override
+    public void onExpanded(ExpansionEvent event) {
+        owner.layout(true, true);
+        if (owner.controller != null) {
+            owner.controller.reflow();
+        }
+    }
+}
