@@ -66,12 +66,13 @@ public class PerformancePanel extends Composite {
     }
 
     /**
-     * Sets the texts of a row; a null text leaves its label as it is.
+     * Sets the texts of a row, an ampersand shown as itself (as in S&P); a null text leaves its
+     * label as it is.
      */
     private static void setRow(Label[] row, String... texts) {
         for (int i = 0; i < texts.length; i++) {
             if (texts[i] != null) {
-                row[i].setText(texts[i]);
+                row[i].setText(texts[i].replace("&", "&&"));
             }
         }
     }

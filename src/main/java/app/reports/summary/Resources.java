@@ -14,6 +14,7 @@ public class Resources {
 
     private static Font headerFont;
     private static Font boldFont;
+    private static Image helpSmallIcon;
 
     public static Font getHeaderFont() {
         if (headerFont == null || headerFont.isDisposed()) {
@@ -30,14 +31,18 @@ public class Resources {
     }
 
     /**
-     * helpSmallIcon and infoIcon map to the system's question and information icons; any other
+     * helpSmallIcon is the system's question icon at 16 pixels, infoIcon its information icon; any other
      * name has no image.
      */
     public static Image getImage(String name) {
         Display display = Display.getDefault();
         switch (name) {
         case "helpSmallIcon":
-            return display.getSystemImage(SWT.ICON_QUESTION);
+            if (helpSmallIcon == null || helpSmallIcon.isDisposed()) {
+                helpSmallIcon = new Image(display, display.getSystemImage(SWT.ICON_QUESTION).getImageData().scaledTo(16, 16));
+                display.disposeExec(helpSmallIcon::dispose);
+            }
+            return helpSmallIcon;
         case "infoIcon":
             return display.getSystemImage(SWT.ICON_INFORMATION);
         default:

@@ -9,42 +9,43 @@ import java.util.List;
  * the period's dates and their texts, the performance and returns figures, the cash, distributions
  * and purchases totals as display texts, the holdings at start and end, the period's transactions
  * and the portfolio the transaction rows are formatted for.
+ * Texts not set are empty.
  */
 public class SummaryData {
 
-    private String portfolioName;
-    private String dateRange;
-    private String startDateText;
-    private String endDateText;
-    private String startMarketValue;
-    private String endMarketValue;
-    private String marketValueChange;
-    private String benchmarkName;
-    private String benchmarkEndValue;
-    private String benchmarkChange;
-    private String periodReturn;
-    private String annualizedPeriodReturn;
-    private String irrNonAnnualized;
-    private String irr;
-    private String benchmarkPeriodReturn;
-    private String benchmarkAnnualizedPeriodReturn;
-    private String benchmarkIrrNonAnnualized;
-    private String benchmarkIrr;
-    private String deposits;
-    private String withdrawals;
-    private String interestIn;
-    private String interestOut;
-    private String fees;
-    private String cashTotal;
-    private String dividends;
-    private String reinvestedDividends;
-    private String capitalGains;
-    private String reinvestedCapitalGains;
-    private String returnOfCapital;
-    private String distributionsTotal;
-    private String purchased;
-    private String sold;
-    private String portfolio;
+    private String portfolioName = "";
+    private String dateRange = "";
+    private String startDateText = "";
+    private String endDateText = "";
+    private String startMarketValue = "";
+    private String endMarketValue = "";
+    private String marketValueChange = "";
+    private String benchmarkName = "";
+    private String benchmarkEndValue = "";
+    private String benchmarkChange = "";
+    private String periodReturn = "";
+    private String annualizedPeriodReturn = "";
+    private String irrNonAnnualized = "";
+    private String irr = "";
+    private String benchmarkPeriodReturn = "";
+    private String benchmarkAnnualizedPeriodReturn = "";
+    private String benchmarkIrrNonAnnualized = "";
+    private String benchmarkIrr = "";
+    private String deposits = "";
+    private String withdrawals = "";
+    private String interestIn = "";
+    private String interestOut = "";
+    private String fees = "";
+    private String cashTotal = "";
+    private String dividends = "";
+    private String reinvestedDividends = "";
+    private String capitalGains = "";
+    private String reinvestedCapitalGains = "";
+    private String returnOfCapital = "";
+    private String distributionsTotal = "";
+    private String purchased = "";
+    private String sold = "";
+    private String portfolio = "";
     private Date startDate;
     private Date endDate;
     private Holdings startHoldings = new Holdings();

@@ -91,9 +91,6 @@ class SummaryExportTest {
     void pdfHoldsSectionsSortedHoldingsAndTransactionsOverPages() throws Throwable {
         File file = dir.resolve("summary.pdf").toFile();
         new SummaryPdfExporter(sample(120)).export(file, ReportingOptions.SUMMARY);
-        if (System.getProperty("summary.pdf") != null) {
-            Files.copy(file.toPath(), Path.of(System.getProperty("summary.pdf")), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
         try (PDDocument pdf = Loader.loadPDF(file)) {
             assertTrue(pdf.getNumberOfPages() >= 2);
             String text = new PDFTextStripper().getText(pdf);
