@@ -54,4 +54,11 @@ public class SymbolUtils {
     return symbol;  // Other sources use the symbol as is.
   }
 
+  /**
+   * A symbol without an exchange suffix ("IBM", not "VOD.L") trades in the US.
+   */
+  public static boolean isUsSymbol(String symbol) {
+    return symbol != null && symbol.indexOf('.') == -1;
+  }
+
 }

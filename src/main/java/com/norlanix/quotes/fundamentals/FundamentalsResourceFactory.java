@@ -1,0 +1,6 @@
+package com.norlanix.quotes.fundamentals;
+
+public interface FundamentalsResourceFactory {
+
+    FundamentalsResource create();
+}
