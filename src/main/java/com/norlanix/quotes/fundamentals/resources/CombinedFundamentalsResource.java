@@ -7,13 +7,13 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import com.norlanix.base.SymbolUtils;
 import com.norlanix.quotes.fundamentals.BaseFundamentalsQuote;
 import com.norlanix.quotes.fundamentals.FundamentalsQuote;
 import com.norlanix.quotes.fundamentals.QuoteConsumer;
 
 import app.reports.summary.FetchException;
 import app.reports.summary.ResourceConfig;
-import app.reports.summary.SymbolUtil;
 import app.reports.summary.TaskExecutor;
 
 /**
@@ -25,7 +25,7 @@ import app.reports.summary.TaskExecutor;
  */
 public class CombinedFundamentalsResource extends BaseFundamentalsResource {
     
-    private static Logger LOG = LoggerFactory.getLogger(com.norlanix.quotes.live.resources.LiveQuoteResource.class);
+    private static Logger LOG = LoggerFactory.getLogger("com.norlanix.quotes.live.LiveQuoteResource");
     
     YahooCsvFundamentalsResource yahooCsvResource;
     GoogleJsonFundamentalsResource googleJsonResource;
@@ -61,7 +61,7 @@ public class CombinedFundamentalsResource extends BaseFundamentalsResource {
         // A list stays null when no symbol falls into its group. Later steps test for null, not
         // for empty.
         for(String s : targets) {
-            if(SymbolUtil.isUsSymbol(s))
+            if(SymbolUtils.isUsSymbol(s))
             {
                 if(usStocks == null)
                 {

@@ -105,7 +105,7 @@ public class YahooFundamentalsQuote extends BaseFundamentalsQuote {
     {
         usdRate = QuoteUtil.currencyFor(this.getSymbol(), Currency.USD);
     }
-    return usdRate.getRate();
+    return usdRate.getMoney();
 }
 
 @Override
