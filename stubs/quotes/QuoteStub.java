@@ -31,6 +31,8 @@ public class QuoteStub {
 		// live quotes (issue 4)
 
 		// fundamentals (issue 5)
+		, new YahooFundamentalsRoute()
+		, new GoogleFundamentalsRoute()
 
 		// symbol search (issue 6)
 
@@ -59,13 +61,16 @@ public class QuoteStub {
 		// names the site.
 		String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").replaceFirst(":.*", "");
 		Query query = new Query(host, uri.getPath(), uri.getRawQuery());
-		Reply reply = new Reply(404, "text/plain", "No such page: " + host + uri.getPath());
+		Route chosen = null;
 		for (Route route : ROUTES) {
-			if (route.matches(host, uri.getPath())) {
-				reply = route.answer(query, prices);
+			if (route.claims(query)) {
+				chosen = route;
 				break;
 			}
+			if (chosen == null && route.matches(host, uri.getPath()))
+				chosen = route;
 		}
+		Reply reply = chosen != null ? chosen.answer(query, prices) : new Reply(404, "text/plain", "No such page: " + host + uri.getPath());
 		byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
 		String accepted = exchange.getRequestHeaders().getFirst("Accept-Encoding");
 		if (accepted != null && accepted.contains("gzip")) {
