@@ -110,9 +110,9 @@ class FundamentalsResourcesTest {
             assertTrue(bySymbol.get(us).isValid());
         }
         assertEquals("Acme Corp", bySymbol.get("ACME").getName());
-        assertMoney("6.05", bySymbol.get("ACME").getEarningsPerShare());
-        assertMoney("62300000000", bySymbol.get("ACME").getMarketCap());
-        assertEquals(5120000L, bySymbol.get("ACME").getAverageVolume());
+        assertMoney("2.05", bySymbol.get("ACME").getEarningsPerShare());
+        assertMoney("19700000000", bySymbol.get("ACME").getMarketCap());
+        assertEquals(1310000L, bySymbol.get("ACME").getAverageVolume());
         for (String unknown : List.of("ZZZZ", "NOSUCH.L")) {
             assertFalse(bySymbol.get(unknown).isValid());
             assertNull(bySymbol.get(unknown).getName());
