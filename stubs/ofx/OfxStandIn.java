@@ -1,3 +1,4 @@
+// Stand-in OFX server for tests and trials, not a real institution; see the class comment and README.
 package ofx;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the quote sites; see QuoteStub.java and README, "Stand-ins".
 package quotes;
 
 import java.io.IOException;

@@ -2,10 +2,12 @@
  * Stand-in for the quote sites (Yahoo Finance, Google Finance, Dukascopy), for tests and trials
  * without the real servers. The project reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1
  * -Dhttp.proxyPort=N), so each request arrives with its full URL; the route whose host and path
- * match answers it, in that site's layout, from the prices in prices.csv beside this file.
+ * match answers it, in that site's layout, from the data files beside this file: prices.csv
+ * (historical prices), live-quotes.csv (live quotes), fundamentals.csv (fundamentals) and
+ * symbols.csv (symbol search).
  *
  * Start: javac -d /tmp/quotestub stubs/quotes/*.java && java -cp /tmp/quotestub quotes.QuoteStub 8089
- * (from the project root, which prices.csv is read relative to).
+ * (from the project root, which the data files are read relative to).
  */
 package quotes;
 

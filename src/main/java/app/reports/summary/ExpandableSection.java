@@ -86,10 +86,6 @@ public class ExpandableSection extends Composite {
         listeners.add(listener);
     }
 
-    public void removeExpansionListener(ExpansionListener listener) {
-        listeners.remove(listener);
-    }
-
     private void userToggle() {
         ExpansionEvent event = new ExpansionEvent(this, !expanded);
         for (ExpansionListener listener : new ArrayList<>(listeners)) {
