@@ -48,8 +48,7 @@ public class OfxImportService
     }
 
     /**
-     * The investment accounts of the login, only the one with the importer's account number when it
-     * has one; none when they could not be read.
+     * The investment accounts of the login; none when they could not be read.
      */
     public List<AccountInfo> readAccounts(OfxImporter importer)
     {
@@ -61,7 +60,7 @@ public class OfxImportService
             for (AccountProfile profile : profiles != null ? profiles : new ArrayList<AccountProfile>())
             {
                 InvestmentAccountDetails details = profile.getInvestmentSpecifics() != null ? profile.getInvestmentSpecifics().getInvestmentAccount() : null;
-                if (details != null && (importer.getActNumber() == null || importer.getActNumber().isEmpty() || importer.getActNumber().equals(details.getAccountNumber())))
+                if (details != null)
                 {
                     list.add(new AccountInfo(details.getAccountKey(), profile.getInvestmentSpecifics().getInvestmentAccountType(),
                         details.getBrokerId(), details.getAccountNumber(), profile.getDescription()));
