@@ -8,8 +8,6 @@ import java.util.Locale;
 
 import app.reports.summary.DateUtils;
 import app.reports.summary.FetchException;
-import app.reports.summary.HttpExecutor;
-import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.ResourceException;
 
@@ -37,18 +35,10 @@ public class GoogleCSVHistoricalQuoteResource extends AbstractHistoricalQuoteRes
         String path = "/finance/historical?q=" + HttpUtils.encode(symbol) //
             + "&startdate=" + HttpUtils.encode(QUERY_DATE.format(DateUtils.toLocalDate(startDate))) //
             + "&enddate=" + HttpUtils.encode(QUERY_DATE.format(DateUtils.toLocalDate(endDate))) + "&output=csv";
-        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", "www.google.com", path));
-        request.setSoTimeout((Integer) getConfig().getValue(GoogleCSVHistoricalQuoteResourceInfo.SO_TIMEOUT));
-        request.setConnectTimeout((Integer) getConfig().getValue(GoogleCSVHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT));
-        request.setUserAgent(HttpUtils.getUserAgent());
-        
         // Google answers an unknown symbol with 400.
-        HttpExecutor.execute(request, (status, body) -> {
-            if (status != 200)
-                throw new ResourceException("Got status code of " + status + " from Google Finance!");
-            parseStream(symbol, body, listener);
-            return null;
-        });
+        QuoteRows.fetch(getConfig(), GoogleCSVHistoricalQuoteResourceInfo.SO_TIMEOUT, GoogleCSVHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT,
+            "www.google.com", path, "Google Finance",
+            body -> parseStream(symbol, body, listener));
     }
     
     void parseStream(String symbol, InputStream stream, HistoricalQuoteSink listener) throws ResourceException

@@ -16,8 +16,6 @@ import org.slf4j.LoggerFactory;
 
 import app.reports.summary.DateUtils;
 import app.reports.summary.FetchException;
-import app.reports.summary.HttpExecutor;
-import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.ResourceException;
 
@@ -46,17 +44,9 @@ public class GoogleGetpricesHistoricalQuoteResource extends AbstractHistoricalQu
         long ts = DateUtils.toLocalDate(startDate).atStartOfDay().toEpochSecond(ZoneOffset.UTC);
         int days = DateUtils.daysBetween(startDate, endDate) + 1;
         String path = "/finance/getprices?q=" + HttpUtils.encode(symbol) + "&i=86400&p=" + days + "d&ts=" + ts + "&f=d,c,h,l,o,v";
-        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", "www.google.com", path));
-        request.setSoTimeout((Integer) getConfig().getValue(GoogleGetpricesHistoricalQuoteResourceInfo.SO_TIMEOUT));
-        request.setConnectTimeout((Integer) getConfig().getValue(GoogleGetpricesHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT));
-        request.setUserAgent(HttpUtils.getUserAgent());
-        
-        HttpExecutor.execute(request, (status, body) -> {
-            if (status != 200)
-                throw new ResourceException("Got status code of " + status + " from Google Finance!");
-            parseStream(symbol, body, listener);
-            return null;
-        });
+        QuoteRows.fetch(getConfig(), GoogleGetpricesHistoricalQuoteResourceInfo.SO_TIMEOUT, GoogleGetpricesHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT,
+            "www.google.com", path, "Google Finance",
+            body -> parseStream(symbol, body, listener));
     }
     
     void parseStream(String symbol, InputStream stream, HistoricalQuoteSink listener) throws ResourceException

@@ -11,13 +11,19 @@ import java.util.regex.Pattern;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import app.reports.summary.FetchException;
+import app.reports.summary.HttpExecutor;
+import app.reports.summary.HttpRequest;
+import app.reports.summary.HttpUtils;
+import app.reports.summary.ResourceConfig;
 import app.reports.summary.ResourceException;
+import app.reports.summary.ResourceKey;
 import app.reports.summary.SinkException;
 
 /**
- * Reads a CSV quote answer whose first line names its columns: a different header fails the
- * fetch, and a row with another column count or a bad number or date is skipped, as Dukascopy's
- * parser does.
+ * Fetches a quote site's answer, and reads a CSV quote answer whose first line names its
+ * columns: a different header fails the fetch, and a row with another column count or a bad number
+ * or date is skipped, as Dukascopy's parser does.
  */
 class QuoteRows
 {
@@ -32,6 +38,33 @@ class QuoteRows
     interface Row
     {
         void add(String[] parts) throws SinkException;
+    }
+    
+    /**
+     * Reads the body of an answer.
+     */
+    interface Body
+    {
+        void read(InputStream body) throws ResourceException;
+    }
+    
+    /**
+     * Gets the host's page at the path with the configured timeouts and hands the body of a 200
+     * answer to the reader; any other status fails the fetch.
+     */
+    static void fetch(ResourceConfig config, ResourceKey soTimeout, ResourceKey connectTimeout, String host, String path, String site,
+        Body body) throws FetchException
+    {
+        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", host, path));
+        request.setSoTimeout((Integer) config.getValue(soTimeout));
+        request.setConnectTimeout((Integer) config.getValue(connectTimeout));
+        request.setUserAgent(HttpUtils.getUserAgent());
+        HttpExecutor.execute(request, (status, stream) -> {
+            if (status != 200)
+                throw new ResourceException("Got status code of " + status + " from " + site + "!");
+            body.read(stream);
+            return null;
+        });
     }
     
     static void read(String source, String symbol, InputStream stream, String header, Row row) throws ResourceException

@@ -6,8 +6,6 @@ import java.util.Date;
 
 import app.reports.summary.DateUtils;
 import app.reports.summary.FetchException;
-import app.reports.summary.HttpExecutor;
-import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.ResourceException;
 import app.reports.summary.SinkException;
@@ -36,18 +34,10 @@ public class YahooCSVHistoricalQuoteResource extends AbstractHistoricalQuoteReso
         String path = "/table.csv?s=" + HttpUtils.encode(symbol) //
             + "&a=" + (start.getMonthValue() - 1) + "&b=" + start.getDayOfMonth() + "&c=" + start.getYear() //
             + "&d=" + (end.getMonthValue() - 1) + "&e=" + end.getDayOfMonth() + "&f=" + end.getYear() + "&g=d&ignore=.csv";
-        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", "ichart.finance.yahoo.com", path));
-        request.setSoTimeout((Integer) getConfig().getValue(YahooCSVHistoricalQuoteResourceInfo.SO_TIMEOUT));
-        request.setConnectTimeout((Integer) getConfig().getValue(YahooCSVHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT));
-        request.setUserAgent(HttpUtils.getUserAgent());
-        
         // Yahoo answers an unknown symbol with 404.
-        HttpExecutor.execute(request, (status, body) -> {
-            if (status != 200)
-                throw new ResourceException("Got status code of " + status + " from Yahoo! Finance!");
-            parseStream(symbol, body, listener);
-            return null;
-        });
+        QuoteRows.fetch(getConfig(), YahooCSVHistoricalQuoteResourceInfo.SO_TIMEOUT, YahooCSVHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT,
+            "ichart.finance.yahoo.com", path, "Yahoo! Finance",
+            body -> parseStream(symbol, body, listener));
     }
     
     void parseStream(String symbol, InputStream stream, HistoricalQuoteSink listener) throws ResourceException

@@ -17,8 +17,6 @@ import org.slf4j.LoggerFactory;
 
 import app.reports.summary.DateUtils;
 import app.reports.summary.FetchException;
-import app.reports.summary.HttpExecutor;
-import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.ResourceException;
 
@@ -47,17 +45,9 @@ public class YahooChartapiHistoricalQuoteResource extends AbstractHistoricalQuot
     {
         int days = Math.max(1, DateUtils.daysBetween(startDate, new Date()) + 1);
         String path = "/instrument/1.0/" + HttpUtils.encode(symbol) + "/chartdata;type=quote;range=" + days + "d/csv";
-        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", "chartapi.finance.yahoo.com", path));
-        request.setSoTimeout((Integer) getConfig().getValue(YahooChartapiHistoricalQuoteResourceInfo.SO_TIMEOUT));
-        request.setConnectTimeout((Integer) getConfig().getValue(YahooChartapiHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT));
-        request.setUserAgent(HttpUtils.getUserAgent());
-        
-        HttpExecutor.execute(request, (status, body) -> {
-            if (status != 200)
-                throw new ResourceException("Got status code of " + status + " from Yahoo! Finance!");
-            parseStream(symbol, DateUtils.toLocalDate(startDate), DateUtils.toLocalDate(endDate), body, listener);
-            return null;
-        });
+        QuoteRows.fetch(getConfig(), YahooChartapiHistoricalQuoteResourceInfo.SO_TIMEOUT, YahooChartapiHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT,
+            "chartapi.finance.yahoo.com", path, "Yahoo! Finance",
+            body -> parseStream(symbol, DateUtils.toLocalDate(startDate), DateUtils.toLocalDate(endDate), body, listener));
     }
     
     void parseStream(String symbol, LocalDate start, LocalDate end, InputStream stream, HistoricalQuoteSink listener) throws ResourceException

@@ -7,8 +7,6 @@ import java.util.Date;
 
 import app.reports.summary.DateUtils;
 import app.reports.summary.FetchException;
-import app.reports.summary.HttpExecutor;
-import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.ResourceException;
 
@@ -35,18 +33,10 @@ public class YahooFinanceHistoricalQuoteResource extends AbstractHistoricalQuote
         long period2 = DateUtils.toLocalDate(endDate).plusDays(1).atStartOfDay().toEpochSecond(ZoneOffset.UTC);
         String path = "/v7/finance/download/" + HttpUtils.encode(symbol) + "?period1=" + period1 + "&period2=" + period2
             + "&interval=1d&events=history";
-        HttpRequest request = new HttpRequest(HttpUtils.buildUrl("http", "query1.finance.yahoo.com", path));
-        request.setSoTimeout((Integer) getConfig().getValue(YahooFinanceHistoricalQuoteResourceInfo.SO_TIMEOUT));
-        request.setConnectTimeout((Integer) getConfig().getValue(YahooFinanceHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT));
-        request.setUserAgent(HttpUtils.getUserAgent());
-        
         // Yahoo answers an unknown symbol with 404.
-        HttpExecutor.execute(request, (status, body) -> {
-            if (status != 200)
-                throw new ResourceException("Got status code of " + status + " from Yahoo! Finance!");
-            parseStream(symbol, body, listener);
-            return null;
-        });
+        QuoteRows.fetch(getConfig(), YahooFinanceHistoricalQuoteResourceInfo.SO_TIMEOUT, YahooFinanceHistoricalQuoteResourceInfo.CONNECTION_TIMEOUT,
+            "query1.finance.yahoo.com", path, "Yahoo! Finance",
+            body -> parseStream(symbol, body, listener));
     }
     
     void parseStream(String symbol, InputStream stream, HistoricalQuoteSink listener) throws ResourceException
