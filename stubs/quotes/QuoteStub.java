@@ -61,6 +61,16 @@ public class QuoteStub {
 		return server;
 	}
 
+	/**
+	 * Starts the stand-in on a free port and makes it this JVM's HTTP proxy, as the tests use it.
+	 */
+	public static HttpServer startAsProxy() throws IOException {
+		HttpServer server = start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		return server;
+	}
+
 	public static void main(String[] args) throws IOException {
 		HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
 		System.out.println("Quote stand-in listening on 127.0.0.1:" + server.getAddress().getPort());

@@ -37,15 +37,11 @@ class FundamentalsResourcesTest {
 
     @BeforeAll
     static void startStandIn() throws Exception {
-        stub = QuoteStub.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(stub.getAddress().getPort()));
+        stub = QuoteStub.startAsProxy();
     }
 
     @AfterAll
     static void stopStandIn() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         stub.stop(0);
     }
 

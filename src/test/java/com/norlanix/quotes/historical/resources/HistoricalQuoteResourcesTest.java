@@ -27,9 +27,7 @@ class HistoricalQuoteResourcesTest {
 
 	@BeforeAll
 	static void startStub() throws Exception {
-		stub = QuoteStub.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(stub.getAddress().getPort()));
+		stub = QuoteStub.startAsProxy();
 	}
 
 	@AfterAll

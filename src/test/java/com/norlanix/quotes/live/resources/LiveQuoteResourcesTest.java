@@ -31,15 +31,11 @@ class LiveQuoteResourcesTest {
 
 	@BeforeAll
 	static void startStub() throws Exception {
-		stub = quotes.QuoteStub.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(stub.getAddress().getPort()));
+		stub = quotes.QuoteStub.startAsProxy();
 	}
 
 	@AfterAll
 	static void stopStub() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 		stub.stop(0);
 	}
 
