@@ -1,25 +1,12 @@
 package app.reports.summary;
 
 /**
- * Lays the summary panel out again when its end holdings section opens or closes.
+ * Lays the summary panel out again when its end holdings section opens or closes, as the
+ * transactions section's listener does.
  */
-class EndPreviewExpansionListener implements ExpansionListener {
-
-    final SummaryPanel owner;
+class EndPreviewExpansionListener extends TransactionsExpansionListener {
 
     EndPreviewExpansionListener(SummaryPanel summaryPanel) {
-        this.owner = summaryPanel;
-    }
-
-    @Override
-    public void onExpanding(ExpansionEvent event) {
-    }
-
-    @Override
-    public void onExpanded(ExpansionEvent event) {
-        owner.layout(true, true);
-        if (owner.controller != null) {
-            owner.controller.reflow();
-        }
+        super(summaryPanel);
     }
 }

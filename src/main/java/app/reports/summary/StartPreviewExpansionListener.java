@@ -1,25 +1,12 @@
 package app.reports.summary;
 
 /**
- * Lays the summary panel out again when its start holdings section opens or closes.
+ * Lays the summary panel out again when its start holdings section opens or closes, as the
+ * transactions section's listener does.
  */
-class StartPreviewExpansionListener implements ExpansionListener {
-
-    final SummaryPanel owner;
+class StartPreviewExpansionListener extends TransactionsExpansionListener {
 
     StartPreviewExpansionListener(SummaryPanel summaryPanel) {
-        this.owner = summaryPanel;
-    }
-
-    @Override
-    public void onExpanding(ExpansionEvent event) {
-    }
-
-    @Override
-    public void onExpanded(ExpansionEvent event) {
-        owner.layout(true, true);
-        if (owner.controller != null) {
-            owner.controller.reflow();
-        }
+        super(summaryPanel);
     }
 }
