@@ -28,14 +28,21 @@ public class ExpandableSection extends Composite {
     private Control client;
     private boolean expanded;
 
+    /**
+     * A section with a toggle; the style is the SWT style of the composite.
+     */
     public ExpandableSection(Composite parent, int style) {
-        super(parent, SWT.NONE);
+        this(parent, style, TWISTIE);
+    }
+
+    ExpandableSection(Composite parent, int style, int expansionStyle) {
+        super(parent, style);
         GridLayout layout = new GridLayout(2, false);
         layout.marginWidth = 0;
         layout.marginHeight = 0;
         setLayout(layout);
 
-        if ((style & TWISTIE) != 0) {
+        if ((expansionStyle & TWISTIE) != 0) {
             toggle = new Label(this, SWT.NONE);
             toggle.addMouseListener(new MouseAdapter() {
                 @Override
@@ -49,7 +56,7 @@ public class ExpandableSection extends Composite {
         }
         title = new Label(this, SWT.NONE);
         title.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, toggle == null ? 2 : 1, 1));
-        if ((style & TITLE_BAR) != 0) {
+        if ((expansionStyle & TITLE_BAR) != 0) {
             title.setFont(Resources.getBoldFont());
         }
         updateToggle();

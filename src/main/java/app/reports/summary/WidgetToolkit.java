@@ -72,8 +72,11 @@ public class WidgetToolkit {
         return composite;
     }
 
+    /**
+     * The style holds ExpandableSection's TWISTIE and TITLE_BAR bits.
+     */
     public ExpandableSection createSection(Composite parent, int style) {
-        ExpandableSection section = new ExpandableSection(parent, style);
+        ExpandableSection section = new ExpandableSection(parent, SWT.NONE, style);
         adapt(section);
         return section;
     }
