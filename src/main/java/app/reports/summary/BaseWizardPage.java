@@ -21,10 +21,7 @@ public abstract class BaseWizardPage extends WizardPage implements IPageChanging
     public void createControl(Composite parent)
     {
         super.createControl(parent);
-        if (getContainer() instanceof WizardDialog)
-        {
-            ((WizardDialog) getContainer()).addPageChangingListener(this);
-        }
+        ((WizardDialog) getContainer()).addPageChangingListener(this);
     }
 
     @Override

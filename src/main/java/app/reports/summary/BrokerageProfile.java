@@ -30,7 +30,7 @@ public class BrokerageProfile
                 + "," + position.getUnits()
                 + "," + position.getUnitPrice()
                 + "," + position.getMarketValue()
-                + "," + statement.getCurrencyCode());
+                + "," + account.getCurrency());
         }
     }
 

@@ -8,10 +8,11 @@ import org.eclipse.swt.program.Program;
 public class Browser {
 
     /**
-     * Opens the page at url; with no url there is nothing to open. Returns whether a browser was
-     * started.
+     * Opens the page at url; with no url there is nothing to open.
      */
-    public static boolean open(String url) {
-        return url != null && Program.launch(url);
+    public static void open(String url) {
+        if (url != null) {
+            Program.launch(url);
+        }
     }
 }

@@ -5,17 +5,7 @@ package app.reports.summary;
  */
 public class CsvExportOptions {
 
-    private final char separator;
-
-    public CsvExportOptions() {
-        this(',');
-    }
-
-    public CsvExportOptions(char separator) {
-        this.separator = separator;
-    }
-
     public char getSeparator() {
-        return separator;
+        return ',';
     }
 }

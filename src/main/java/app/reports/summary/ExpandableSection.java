@@ -94,7 +94,7 @@ public class ExpandableSection extends Composite {
     }
 
     private void userToggle() {
-        ExpansionEvent event = new ExpansionEvent(this, !expanded);
+        ExpansionEvent event = new ExpansionEvent(this);
         for (ExpansionListener listener : new ArrayList<>(listeners)) {
             listener.onExpanding(event);
         }

@@ -3,20 +3,13 @@ package app.reports.summary;
 import java.util.EventObject;
 
 /**
- * An ExpandableSection opening or closing; getState() is the state it goes to.
+ * An ExpandableSection opening or closing.
  */
 public class ExpansionEvent extends EventObject {
 
     private static final long serialVersionUID = 1L;
 
-    private final boolean expanded;
-
-    public ExpansionEvent(ExpandableSection section, boolean expanded) {
+    public ExpansionEvent(ExpandableSection section) {
         super(section);
-        this.expanded = expanded;
-    }
-
-    public boolean getState() {
-        return expanded;
     }
 }

@@ -6,12 +6,10 @@ package app.reports.summary;
 public class HoldingsTableModel {
 
     /**
-     * The holdings shown; null where the rows are handed in one by one, as in the exports.
+     * The holdings shown; null where the rows are handed in one by one, as in the exports. The
+     * text of a cell depends on the row alone.
      */
-    final Holdings holdings;
-
     public HoldingsTableModel(Holdings holdings) {
-        this.holdings = holdings;
     }
 
     public String getText(ReportRow row, Handler column) {

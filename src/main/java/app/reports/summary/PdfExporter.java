@@ -19,8 +19,6 @@ public abstract class PdfExporter<T> {
     static final float TOP_MARGIN = 36f;
     static final float BLOCK_GAP = 10f;
 
-    protected final ReportType reportType;
-    protected final List<T> items;
     protected final String title;
 
     protected PdfContext page;
@@ -36,8 +34,6 @@ public abstract class PdfExporter<T> {
     protected HoldingsTableModel rowModel;
 
     protected PdfExporter(ReportType reportType, List<T> items, HoldingsTableModel rowModel, String title) {
-        this.reportType = reportType;
-        this.items = items;
         this.rowModel = rowModel;
         this.title = title;
     }

@@ -62,7 +62,6 @@ public class PerformancePanel extends Composite {
         setRow(returns[1], null, summary.getPeriodReturn(), summary.getAnnualizedPeriodReturn(), summary.getIrrNonAnnualized(), summary.getIrr());
         setRow(returns[2], Messages.format("report.performance.returns.benchmark", new String[]{benchmark}),
                 summary.getBenchmarkPeriodReturn(), summary.getBenchmarkAnnualizedPeriodReturn(), summary.getBenchmarkIrrNonAnnualized(), summary.getBenchmarkIrr());
-        layout(true, true);
     }
 
     /**

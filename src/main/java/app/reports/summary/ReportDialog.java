@@ -28,8 +28,10 @@ public abstract class ReportDialog extends Dialog {
 
     protected abstract Point getPreferredSize();
 
+    /**
+     * Runs before the report's own dialog assigns its options; the base sets nothing.
+     */
     protected void initialize() {
-        setShellStyle(getShellStyle() | SWT.RESIZE);
     }
 
     protected ReportingOptions getOptions() {

@@ -17,9 +17,10 @@ class TransactionsExpansionListener implements ExpansionListener {
 
     @Override
     public void onExpanded(ExpansionEvent event) {
-        owner.layout(true, true);
         if (owner.controller != null) {
             owner.controller.reflow();
+        } else {
+            owner.layout(true, true);
         }
     }
 }

@@ -15,8 +15,4 @@ public class TransactionsTableModel extends HoldingsTableModel {
     public void setPortfolio(String portfolio) {
         this.portfolio = portfolio;
     }
-
-    public String getPortfolio() {
-        return portfolio;
-    }
 }

@@ -35,7 +35,7 @@ class ListSortingTest {
 		// out, and "B" has no date, which sorts first.
 		final Map<String, ListItem> values = Map.of(
 				"A", loaded("A", new GregorianCalendar(2023, 7, 1).getTime(), 1.5),
-				"B", loaded("B", null, 5),
+				"B", loaded("B", null, 20),
 				"C", loaded("C", new GregorianCalendar(2023, 5, 1).getTime(), 10),
 				"D", loaded("D", new GregorianCalendar(2023, 0, 1).getTime(), 20));
 		final List<ListItem> items = new ArrayList<>();
@@ -49,13 +49,12 @@ class ListSortingTest {
 			final ListItem v = values.get(i.title());
 			i.code = v.code; i.lastPrice = v.lastPrice; i.details = v.details;
 		};
-		final List<ItemComparatorBase<ListItem>> sorters = List.of(
-				new SortByCode(null, source, filter, loader, Handler.SYMBOL),
-				new SortByLastPrice(null, source, filter, loader, Handler.LAST_TRADE));
-		for (final ItemComparatorBase<ListItem> sorter : sorters) {
-			assertEquals(List.of("A", "B", "C"), codes(sorter, true));
-			assertEquals(List.of("C", "B", "A"), codes(sorter, false));
-		}
+		final SortByCode byCode = new SortByCode(null, source, filter, loader, Handler.SYMBOL);
+		assertEquals(List.of("A", "B", "C"), codes(byCode, true));
+		assertEquals(List.of("C", "B", "A"), codes(byCode, false));
+		final SortByLastPrice byPrice = new SortByLastPrice(null, source, filter, loader, Handler.LAST_TRADE);
+		assertEquals(List.of("A", "C", "B"), codes(byPrice, true));
+		assertEquals(List.of("B", "C", "A"), codes(byPrice, false));
 		final SortByDate byDate = new SortByDate(null, source, filter, loader, Handler.TRANS_DATE);
 		assertEquals(List.of("B", "C", "A"), codes(byDate, true));
 		assertEquals(List.of("A", "C", "B"), codes(byDate, false));

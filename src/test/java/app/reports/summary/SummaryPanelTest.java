@@ -71,7 +71,7 @@ class SummaryPanelTest {
         assertFalse(panel.transactionsSection.isExpanded());
         assertTrue(controller.scrolledComposite.getMinHeight() < height);
 
-        // a wheel listener still registered would read the disposed panel's origin and throw
+        // a wheel listener still registered would move the disposed panel and throw
         panel.dispose();
         shell.notifyListeners(SWT.MouseWheel, wheel);
     }

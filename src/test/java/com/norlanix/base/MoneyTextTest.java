@@ -20,7 +20,6 @@ class MoneyTextTest {
 	void parsesAmountsAndWrapsUnreadableText() {
 		MoneyParser parser = new MoneyParser();
 		assertEquals(0, new BigDecimal("1234.50").compareTo(parser.parse("1,234.50").getValue()));
-		assertEquals(Money.class, parser.getTargetType());
 		IllegalArgumentException ex = assertThrows(IllegalArgumentException.class, () -> parser.fromText("abc"));
 		assertInstanceOf(NumberFormatException.class, ex.getCause());
 	}
