@@ -22,13 +22,9 @@ public class DateAdapter implements JsonDeserializer<Date> {
 	public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
 		if (json.isJsonNull())
 			return null;
-		SimpleDateFormat format = new SimpleDateFormat("MMM d, h:mma z", Locale.US);
+		SimpleDateFormat format = new SimpleDateFormat("yyyy MMM d, h:mma z", Locale.US);
 		try {
-			Calendar cal = Calendar.getInstance();
-			int year = cal.get(Calendar.YEAR);
-			cal.setTime(format.parse(json.getAsString()));
-			cal.set(Calendar.YEAR, year);
-			return cal.getTime();
+			return format.parse(Calendar.getInstance().get(Calendar.YEAR) + " " + json.getAsString());
 		} catch (ParseException ex) {
 			throw new JsonParseException("Bad trade time: " + json, ex);
 		}

@@ -9,7 +9,7 @@ import java.util.Date;
 public class DateValue extends CalendarDate {
 
 	public DateValue(Date date) {
-		this(date.toInstant().atZone(Zone.DEFAULT.toZoneId()).toLocalDate());
+		this(DateUtils.toLocalDate(date));
 	}
 
 	public DateValue(LocalDate date) {
@@ -17,6 +17,6 @@ public class DateValue extends CalendarDate {
 	}
 
 	public Date toDate() {
-		return Date.from(toLocalDate().atStartOfDay(Zone.DEFAULT.toZoneId()).toInstant());
+		return DateUtils.toDate(toLocalDate());
 	}
 }

@@ -8,8 +8,6 @@ import com.norlanix.quotes.live.LiveQuote;
  */
 public interface GoogleQuote extends LiveQuote {
 
-	String getId();
-
 	/**
 	 * @return the ticker with its exchange prefix, e.g. "NASDAQ:ABC"; index tickers stay bare
 	 */

@@ -11,10 +11,6 @@ public class HandlerException extends ResourceException {
 		super(message);
 	}
 
-	public HandlerException(String message, Throwable cause) {
-		super(message, cause);
-	}
-
 	public HandlerException(Throwable cause) {
 		super(cause);
 	}

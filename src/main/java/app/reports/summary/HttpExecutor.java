@@ -12,7 +12,8 @@ import com.norlanix.base.ProxyFinder;
 
 /**
  * Sends an HttpRequest through the proxy ProxyFinder finds (directly when there is none) and hands
- * the status and the body, gunzipped when the answer is gzipped, to a ResponseHandler.
+ * the status and the body, gunzipped when the answer is gzipped, to a ResponseHandler. Redirects
+ * are not followed: the handler gets their status.
  */
 public class HttpExecutor {
 
@@ -21,6 +22,7 @@ public class HttpExecutor {
 		HttpURLConnection conn= null;
 		try {
 			conn= (HttpURLConnection) request.getUrl().openConnection(proxy == null ? Proxy.NO_PROXY : proxy);
+			conn.setInstanceFollowRedirects(false);
 			conn.setConnectTimeout(request.getConnectTimeout());
 			conn.setReadTimeout(request.getReadTimeout());
 			if (request.getUserAgent() != null)

@@ -14,8 +14,4 @@ public class ScrapeException extends ResourceException {
 	public ScrapeException(String message, Throwable cause) {
 		super(message, cause);
 	}
-
-	public ScrapeException(Throwable cause) {
-		super(cause);
-	}
 }

@@ -11,11 +11,4 @@ public class SinkException extends ResourceException {
 		super(message);
 	}
 
-	public SinkException(String message, Throwable cause) {
-		super(message, cause);
-	}
-
-	public SinkException(Throwable cause) {
-		super(cause);
-	}
 }

@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -26,7 +25,9 @@ import app.reports.summary.HttpRequest;
 import app.reports.summary.HttpUtils;
 import app.reports.summary.JsonMapperBuilder;
 import app.reports.summary.QuoteUtil;
+import app.reports.summary.ReaderUtil;
 import app.reports.summary.ResponseException;
+import app.reports.summary.VolumeParser;
 
 /**
  * Fundamentals resource that reads Google Finance's JSON company data. Symbols Google does not
@@ -75,8 +76,8 @@ public class GoogleJsonFundamentalsResource extends BaseFundamentalsResource {
     Company[] parseCompanies(InputStream is) throws ResponseException {
         String body;
         try (BufferedReader in = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
-            body = in.lines().collect(Collectors.joining("\n"));
-        } catch (IOException | RuntimeException ex) {
+            body = ReaderUtil.readAll(in);
+        } catch (IOException ex) {
             throw new ResponseException("Problem reading JSON from Google Finance.", ex);
         }
         LOG.debug("'{}'", body);
@@ -116,8 +117,7 @@ public class GoogleJsonFundamentalsResource extends BaseFundamentalsResource {
         quote.setDividendYield(money(c.yld));
         quote.setMarketCap(abbreviated(c.mc));
         quote.setSharesOutstanding(abbreviated(c.shares));
-        Money avvo = abbreviated(c.avvo);
-        quote.setAverage3MonthVolume(avvo == Money.NONE ? Long.MIN_VALUE : avvo.toLong());
+        quote.setAverage3MonthVolume(c.avvo == null ? Long.MIN_VALUE : VolumeParser.parse(c.avvo));
         quote.setValid(true);
         return quote;
     }

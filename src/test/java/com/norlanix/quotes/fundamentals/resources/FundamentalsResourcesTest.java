@@ -119,11 +119,15 @@ class FundamentalsResourcesTest {
         assertEquals(0, new java.math.BigDecimal(expected).compareTo(actual.getValue()), expected + " vs " + actual);
     }
 
-    /** The day has the given month and day, in the year that puts it within a year of today. */
+    /**
+     * The day has the given month and day in this year, or in the year before or after when this
+     * year's is more than 90 days away.
+     */
     static void assertDayNearToday(int month, int day, Date date) {
-        LocalDate d = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-        assertEquals(month, d.getMonthValue());
-        assertEquals(day, d.getDayOfMonth());
-        assertTrue(Math.abs(ChronoUnit.DAYS.between(LocalDate.now(), d)) < 366, d.toString());
+        LocalDate now = LocalDate.now();
+        LocalDate same = LocalDate.of(now.getYear(), month, day);
+        long ahead = ChronoUnit.DAYS.between(now, same);
+        LocalDate expected = same.plusYears(ahead > 90 ? -1 : ahead < -90 ? 1 : 0);
+        assertEquals(expected, date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 }
