@@ -152,11 +152,11 @@ public class YahooCsvFundamentalsResource extends BaseFundamentalsResource {
         // so we load it into an array, and then walk the array and populate the model.
 
         String[] values = QuoteUtil.splitCsv(line);
-        // With fewer than 21 fields the record is not used, and an empty quote without a symbol is
-        // returned.
-        if((values == null) || (values.length < 21))
+        // With fewer than 29 fields, the ones read below, the record is not used, and an empty
+        // quote without a symbol is returned.
+        if((values == null) || (values.length < 29))
         {
-            LOG.debug("array length={}",values.length);
+            LOG.debug("array length={}", values == null ? "null" : values.length);
             return new BaseFundamentalsQuote();
         }
         

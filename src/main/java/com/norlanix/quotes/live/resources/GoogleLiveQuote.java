@@ -162,8 +162,9 @@ public class GoogleLiveQuote
 			return (l.subtract(c));
 		}
 
-		// Reached when either JSON value is missing, falling back to the inherited last trade.
-		return getLastTrade().subtract(getChangePoints());
+		// Reached when either JSON value is missing: the difference can't be taken, so the
+		// inherited previous close is returned.
+		return super.getPreviousClose();
 	}
 
 	@Override

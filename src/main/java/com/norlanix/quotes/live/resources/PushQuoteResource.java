@@ -1,6 +1,7 @@
 package com.norlanix.quotes.live.resources;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -34,7 +35,7 @@ public abstract class PushQuoteResource extends BaseQuoteResource implements Liv
 	/**
 	 * The symbols whose quotes are pushed on each timer run.
 	 */
-	protected Set<String> symbols = new LinkedHashSet<String>();
+	protected Set<String> symbols = Collections.synchronizedSet(new LinkedHashSet<String>());
 
 	@Override
 	public void addSymbol(String symbol)

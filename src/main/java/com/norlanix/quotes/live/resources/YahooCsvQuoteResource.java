@@ -129,7 +129,7 @@ public class YahooCsvQuoteResource extends BaseQuoteResource {
 
 		// A short or unsplittable line still yields a quote, marked invalid, which parseStream
 		// passes to the listener.
-		if (q == null || q.length < 21) {
+		if (q == null || q.length < 22) {
 			logger.trace("array length={}",  q == null ? "null" : q.length);
 			LiveQuoteImpl quote = new LiveQuoteImpl();
 			quote.setProvider(QuoteSource.YAHOO);

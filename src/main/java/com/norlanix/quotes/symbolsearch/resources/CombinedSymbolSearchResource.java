@@ -3,6 +3,7 @@ package com.norlanix.quotes.symbolsearch.resources;
 import com.norlanix.quotes.symbolsearch.SymbolSearchCallback;
 
 import app.reports.summary.ResourceConfig;
+import app.reports.summary.SearchException;
 import app.reports.summary.StatusListener;
 
 public class CombinedSymbolSearchResource extends AbstractSymbolSearchResource
@@ -48,9 +49,11 @@ public class CombinedSymbolSearchResource extends AbstractSymbolSearchResource
         yahooSearch.search(text, yahooCallback);
         SearchResultCollector googleCallback = new SearchResultCollector();
         googleSearch.search(text, googleCallback);
-        // Returns with nothing only when both fail. If one fails, the other's hits still go
-        // through.
-        if(yahooCallback.hasFailed() && googleCallback.hasFailed()) return;
+        // Fails the search only when both fail. If one fails, the other's hits still go through.
+        if(yahooCallback.hasFailed() && googleCallback.hasFailed()) {
+            callback.fail(new SearchException("Both the Yahoo and the Google symbol search failed."));
+            return;
+        }
         // Interleave the results of both sources
         int max = Math.max(yahooCallback.getResults().size(), googleCallback.getResults().size());
         // With 3 Yahoo hits and 1 Google hit the order is Y0, G0, Y1, Y2.

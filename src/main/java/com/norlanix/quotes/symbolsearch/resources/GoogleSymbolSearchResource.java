@@ -55,8 +55,11 @@ public class GoogleSymbolSearchResource extends AbstractSymbolSearchResource
         }
 
         HttpRequest request = new HttpRequest(url);
-        request.setSoTimeout(2000);
-        request.setConnectTimeout(2000);
+        // The configured timeouts; a config without them, such as the aggregate's, gives 2000.
+        Object soTimeout = getConfig().getValue(GoogleJSONSymbolSearchResourceInfo.soTimeoutConfig);
+        Object connectTimeout = getConfig().getValue(GoogleJSONSymbolSearchResourceInfo.connectionTimeoutConfig);
+        request.setSoTimeout(soTimeout != null ? (Integer) soTimeout : 2000);
+        request.setConnectTimeout(connectTimeout != null ? (Integer) connectTimeout : 2000);
         request.setUserAgent(HttpUtils.getUserAgent());
         request.setHeader("Referer", "http://www.google.com/finance");
 

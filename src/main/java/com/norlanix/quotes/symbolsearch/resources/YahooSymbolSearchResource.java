@@ -51,8 +51,11 @@ public class YahooSymbolSearchResource extends AbstractSymbolSearchResource
         }
 
         HttpRequest request = new HttpRequest(url);
-        request.setSoTimeout(2000);
-        request.setConnectTimeout(2000);
+        // The configured timeouts; a config without them, such as the aggregate's, gives 2000.
+        Object soTimeout = getConfig().getValue(YahooJSONSymbolSearchResourceInfo.soTimeoutConfig);
+        Object connectTimeout = getConfig().getValue(YahooJSONSymbolSearchResourceInfo.connectionTimeoutConfig);
+        request.setSoTimeout(soTimeout != null ? (Integer) soTimeout : 2000);
+        request.setConnectTimeout(connectTimeout != null ? (Integer) connectTimeout : 2000);
         request.setUserAgent(HttpUtils.getUserAgent());
         request.setHeader("Referer", "http://finance.yahoo.com/");
         
@@ -68,6 +71,9 @@ public class YahooSymbolSearchResource extends AbstractSymbolSearchResource
     {
         BufferedReader r = new BufferedReader(new InputStreamReader(in));
         String line = r.readLine();
+        if (line == null) {
+            throw new ScrapeException("Got no data from Yahoo.");
+        }
         if (line.startsWith("YAHOO.util.ScriptNodeDataSource.callbacks(")) {
             // Strip the JSONP wrapper down to the "Result" array
             String payload = line.substring(line.indexOf('(') + 1, line.lastIndexOf(')'));

@@ -74,6 +74,10 @@ class FundamentalsResourcesTest {
 
         assertEquals("NOSUCH.L", quotes.get(2).getSymbol());
         assertFalse(quotes.get(2).isValid());
+
+        // a line cut short after the exchange column gives an empty quote
+        String cut = "\"ABX.L\",\"350.10 - 455.00\",1250000" + ",1.0".repeat(21) + ",\"LSE\"";
+        assertNull(new YahooCsvFundamentalsResource().parseLine(cut).getSymbol());
     }
 
     @Test

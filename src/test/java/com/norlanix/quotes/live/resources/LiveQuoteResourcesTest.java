@@ -2,6 +2,7 @@ package com.norlanix.quotes.live.resources;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -59,6 +60,11 @@ class LiveQuoteResourcesTest {
 		assertEquals("01-12 16:00", nyTime.format(acme.getLastTradeDate()));
 		assertEquals(35400L, registry.getQuotes().get("BOLT").getVolume());
 		assertEquals(ConnectionStatus.CONNECTION_OK, resource.getStatus());
+
+		// a quote without the change field has no previous close to work out
+		GoogleLiveQuote noChange = new GoogleLiveQuote();
+		noChange.setLastTrade(Money.valueOf("41.52"));
+		assertNull(noChange.getPreviousClose());
 	}
 
 	@Test
@@ -153,5 +159,23 @@ class LiveQuoteResourcesTest {
 		Thread.sleep(100);
 		assertTrue(registry.getQuotes().isEmpty());
 		assertFalse(resource.stopPush());
+	}
+
+	@Test
+	void symbolsChangeWhileTheyAreCopied() throws Exception {
+		RandomQuoteResource resource = new RandomQuoteResource();
+		for (int i = 0; i < 100; i++)
+			resource.addSymbol("S" + i);
+		Thread changer = new Thread(() -> {
+			for (int i = 0; i < 200000; i++) {
+				resource.removeSymbol("S" + i % 100);
+				resource.addSymbol("S" + i % 100);
+			}
+		});
+		changer.start();
+		while (changer.isAlive()) {
+			int size = resource.getSymbols().size();
+			assertTrue(size == 99 || size == 100, "copied " + size);
+		}
 	}
 }

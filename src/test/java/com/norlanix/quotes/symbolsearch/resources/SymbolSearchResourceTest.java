@@ -21,6 +21,7 @@ import com.norlanix.quotes.symbolsearch.SymbolSearchResult;
 import com.sun.net.httpserver.HttpServer;
 
 import app.reports.summary.ConnectionStatus;
+import app.reports.summary.ResourceConfig;
 import app.reports.summary.ScrapeException;
 import quotes.QuoteStub;
 
@@ -70,6 +71,12 @@ class SymbolSearchResourceTest {
 		}
 	}
 
+	static int closedPort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
 	static Recorder search(AbstractSymbolSearchResource resource, String text) {
 		Recorder callback = new Recorder();
 		resource.search(text, callback);
@@ -88,11 +95,7 @@ class SymbolSearchResourceTest {
 		assertEquals(List.of("GOOGLE NASDAQ:MSFT Microsoft Corporation NASDAQ", "GOOGLE NASDAQ:MU Micron Technology Inc. NASDAQ"), google.hits());
 
 		// Blank text sends no request: with the proxy pointed at a closed port one would fail.
-		int closed;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closed = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closed));
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
 		try {
 			for (AbstractSymbolSearchResource resource : List.of(new YahooSymbolSearchResource(), new GoogleSymbolSearchResource())) {
 				Recorder blank = search(resource, "  ");
@@ -130,6 +133,36 @@ class SymbolSearchResourceTest {
 		assertFalse(oneFailed.hasFailed());
 		assertEquals(List.of(both.get(0), both.get(2)), oneFailed.hits());
 		assertEquals(ConnectionStatus.CONNECTION_ERROR, combined.googleSearch.getStatus());
+
+		// Both failing, with the proxy at a closed port, fails the search.
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+		try {
+			assertTrue(search(combined, "micro").hasFailed());
+			assertEquals(ConnectionStatus.CONNECTION_ERROR, combined.getStatus());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(stub.getAddress().getPort()));
+		}
+	}
+
+	@Test
+	void searchesWaitAsLongAsTheirConfigSays() throws Exception {
+		// A proxy that takes the request and never answers: the read timeout ends the wait.
+		try (ServerSocket silent = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+			for (AbstractSymbolSearchResource resource : List.of(new YahooSymbolSearchResource(), new GoogleSymbolSearchResource())) {
+				ResourceConfig config = new ResourceConfig();
+				config.put(YahooJSONSymbolSearchResourceInfo.soTimeoutConfig, 100);
+				config.put(YahooJSONSymbolSearchResourceInfo.connectionTimeoutConfig, 100);
+				config.put(GoogleJSONSymbolSearchResourceInfo.soTimeoutConfig, 100);
+				config.put(GoogleJSONSymbolSearchResourceInfo.connectionTimeoutConfig, 100);
+				resource.configure(config);
+				long start = System.nanoTime();
+				assertTrue(search(resource, "micro").hasFailed());
+				assertTrue(System.nanoTime() - start < 1_500_000_000L, "waited past the configured 100 ms");
+			}
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(stub.getAddress().getPort()));
+		}
 	}
 
 	@Test
