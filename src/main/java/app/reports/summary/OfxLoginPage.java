@@ -432,13 +432,13 @@ public class OfxLoginPage extends BaseWizardPage
         appVerText.setText(((OfxInstitutionData) data).getAppVer());
         ofxVerText.setText(((OfxInstitutionData) data).getOfxVer());
 
-        // The start date defaults to today plus one day and the end date to today minus one day,
-        // both at midnight. saveFields drops dates after today, so an untouched start is sent as
-        // null while the end is kept.
-        DateTimeSupport.setDate(new SmeDate().addDays(1), startDatePicker);
+        // The start date defaults to today minus one day and the end date to today plus one day,
+        // both at midnight, so the range takes in today. saveFields drops dates after today's
+        // month, leaving that end of the range open.
+        DateTimeSupport.setDate(new SmeDate().subtractDays(1), startDatePicker);
         startTimePicker.setTime(0, 0, 0);
 
-        DateTimeSupport.setDate(new SmeDate().subtractDays(1), endDatePicker);
+        DateTimeSupport.setDate(new SmeDate().addDays(1), endDatePicker);
         endTimePicker.setTime(0, 0, 0);
     }
 

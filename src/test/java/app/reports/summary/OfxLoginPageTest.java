@@ -179,6 +179,15 @@ class OfxLoginPageTest
     }
 
     @Test
+    void untouchedDatesRunFromYesterdayPastToday()
+    {
+        OfxImporter importer = new OfxImporter(true);
+        open(importer, "", "jdoe", "secret").saveFields();
+        assertEquals(Date.from(LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()), importer.getStartDate());
+        assertTrue(importer.getEndDate() == null || importer.getEndDate().after(new Date()), String.valueOf(importer.getEndDate()));
+    }
+
+    @Test
     void nextReadsAccountProfilesOrConnects()
     {
         OfxImporter profiles = new OfxImporter(true);
