@@ -25,9 +25,9 @@ import com.sun.net.httpserver.HttpServer;
 
 public class QuoteStub {
 
-	/** One line per route; each site's routes sit under its issue's heading. */
+	/** One line per route, grouped by the kind of quotes. */
 	static final List<Route> ROUTES = List.of(
-		// historical quotes (issue 3)
+		// historical quotes
 		new DukascopyRoute()
 		, new GoogleCsvRoute()
 		, new GoogleGetpricesRoute()
@@ -35,15 +35,15 @@ public class QuoteStub {
 		, new YahooChartapiRoute()
 		, new YahooDownloadRoute()
 
-		// live quotes (issue 4)
+		// live quotes
 		, new GoogleInfoRoute()
 		, new YahooQuotesRoute()
 
-		// fundamentals (issue 5)
+		// fundamentals
 		, new YahooFundamentalsRoute()
 		, new GoogleFundamentalsRoute()
 
-		// symbol search (issue 6)
+		// symbol search
 		, new YahooAutocompleteRoute()
 		, new GoogleMatchRoute()
 

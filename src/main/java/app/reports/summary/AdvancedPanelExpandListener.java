@@ -4,13 +4,13 @@ import org.eclipse.swt.widgets.Composite;
 
 class AdvancedPanelExpandListener implements ExpansionListener
 {
-    final Composite advancedPanel;
+    final Composite pageParent;
     final OfxLoginPage page;
 
-    AdvancedPanelExpandListener(OfxLoginPage page, Composite advancedPanel)
+    AdvancedPanelExpandListener(OfxLoginPage page, Composite pageParent)
     {
         this.page = page;
-        this.advancedPanel = advancedPanel;
+        this.pageParent = pageParent;
     }
 
     @Override
@@ -19,9 +19,9 @@ class AdvancedPanelExpandListener implements ExpansionListener
 
     @Override
     public void onExpanded(ExpansionEvent event) {
-        // advancedPanel is the page's parent composite, not the section. Laying out all
-        // descendants and then packing the shell makes room for the opened fields.
-        advancedPanel.layout(true, true);
-        advancedPanel.getShell().pack();
+        // Laying out all descendants of the page's parent and then packing the shell makes room
+        // for the opened fields.
+        pageParent.layout(true, true);
+        pageParent.getShell().pack();
     }
 }

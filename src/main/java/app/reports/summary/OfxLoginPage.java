@@ -4,7 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import net.sf.ofx4j.client.FinancialInstitutionData;
@@ -353,40 +352,40 @@ public class OfxLoginPage extends BaseWizardPage
 
 
     @Override
-    protected void onPageLeave(PageChangingEvent dialog)
+    protected void onPageLeave(PageChangingEvent event)
     {
         // Mark Not proceedable while in process
         importer.setProceedable(false);
     }
 
     @Override
-    protected void onPageEnter(PageChangingEvent dialog)
+    protected void onPageEnter(PageChangingEvent event)
     {
     }
 
     @Override
-    protected void runImport(PageChangingEvent dialog)
+    protected void runImport(PageChangingEvent event)
     {
         // Store
         saveFields();
 
         try
         {
-            getContainer().run(true, false, new ProfileReadTask(this, dialog));
+            getContainer().run(true, false, new ProfileReadTask(this, event));
         }
         catch (InvocationTargetException e)
         {
             // Show if desired
             if (e.getMessage() != null) {
                 // An exception with no message is neither logged nor shown. Only the page state
-                // and dialog.doit change.
+                // and event.doit change.
                 LOG.error("Invocation:" + e.getMessage(), e);
                 setErrorMessage(e.getMessage());
             }
 
             // Problem
             setPageComplete(false);
-            dialog.doit = false;
+            event.doit = false;
         }
         catch (InterruptedException e)
         {
@@ -395,7 +394,7 @@ public class OfxLoginPage extends BaseWizardPage
             // Problem
             setPageComplete(false);
             setErrorMessage(e.getMessage());
-            dialog.doit = false;
+            event.doit = false;
         }
         catch (Throwable t)
         {
@@ -405,7 +404,7 @@ public class OfxLoginPage extends BaseWizardPage
             // Problem
             setPageComplete(false);
             setErrorMessage(t.getMessage());
-            dialog.doit = false;
+            event.doit = false;
         }
     }
 
@@ -477,22 +476,20 @@ public class OfxLoginPage extends BaseWizardPage
         // earlier is combined with the picker's time, with zero milliseconds.
         if (DateUtil.isOnOrBefore(startDate, new SmeDate()))
         {
-            SmeDate sdate = startDate.atTime(startTimePicker.getHours(), startTimePicker.getMinutes(), startTimePicker.getSeconds(), (int) 0);
-            importer.setStartDate(sdate.toDate());
+            importer.setStartDate(startDate.atTime(startTimePicker.getHours(), startTimePicker.getMinutes(), startTimePicker.getSeconds(), 0).toDate());
         }
         else {
-            importer.setStartDate((Date) null);
+            importer.setStartDate(null);
         }
 
         // End date
         SmeDate endDate = DateTimeSupport.getDate(endDatePicker);
         if (DateUtil.isOnOrBefore(endDate, new SmeDate()))
         {
-            SmeDate edate = endDate.atTime(endTimePicker.getHours(), endTimePicker.getMinutes(), endTimePicker.getSeconds(), (int) 0);
-            importer.setEndDate(edate.toDate());
+            importer.setEndDate(endDate.atTime(endTimePicker.getHours(), endTimePicker.getMinutes(), endTimePicker.getSeconds(), 0).toDate());
         }
         else {
-            importer.setEndDate((Date) null);
+            importer.setEndDate(null);
         }
 
         // Mark saved
@@ -623,7 +620,7 @@ public class OfxLoginPage extends BaseWizardPage
     /**
      * Read and store the account profiles for current login.
      */
-    protected void readAccountProfiles(PageChangingEvent dialog) throws InvocationTargetException
+    protected void readAccountProfiles(PageChangingEvent event) throws InvocationTargetException
     {
         LOG.debug("read account profiles");
 

@@ -12,12 +12,12 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
  * runs on both paths.
  */
 class ProfileReadTask implements IRunnableWithProgress {
-    final PageChangingEvent dialog;
+    final PageChangingEvent event;
     final OfxLoginPage page;
 
-    ProfileReadTask(OfxLoginPage page, PageChangingEvent dialog) {
+    ProfileReadTask(OfxLoginPage page, PageChangingEvent event) {
         this.page = page;
-        this.dialog = dialog;
+        this.event = event;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ProfileReadTask implements IRunnableWithProgress {
         // Read or connect
         if (page.importer.isProfileMode()) {
             try {
-                page.readAccountProfiles(dialog);
+                page.readAccountProfiles(event);
             }
             finally {
                 monitor.done();
@@ -41,9 +41,9 @@ class ProfileReadTask implements IRunnableWithProgress {
             {
                 page.connectBrokerage();
             }
-            catch (BrokerageException in)
+            catch (BrokerageException e)
             {
-                throw new InvocationTargetException(in, Messages.get("import.ofx.page.login.error") + "\n" + ExceptionFormatter.format(in));
+                throw new InvocationTargetException(e, Messages.get("import.ofx.page.login.error") + "\n" + ExceptionFormatter.format(e));
             }
             finally
             {

@@ -153,7 +153,7 @@ public class SummaryPanel extends Composite {
         
         // CASH SECTION
         
-        ExpandableSection cashSection = widgetFactory.createSection(summarySectionsParent, 256);
+        ExpandableSection cashSection = widgetFactory.createSection(summarySectionsParent, ExpandableSection.TITLE_BAR);
         cashSection.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
         cashSection.setSize(630, 156);
         widgetFactory.applyBorders(cashSection);
@@ -196,7 +196,7 @@ public class SummaryPanel extends Composite {
         
         // DISTRIBUTION SECTION
         
-        ExpandableSection distributionsSection = widgetFactory.createSection(summarySectionsParent, 256);
+        ExpandableSection distributionsSection = widgetFactory.createSection(summarySectionsParent, ExpandableSection.TITLE_BAR);
         distributionsSection.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
         distributionsSection.setSize(198, 156);
         widgetFactory.applyBorders(distributionsSection);
@@ -237,7 +237,7 @@ public class SummaryPanel extends Composite {
         
         // PURCHASES SECTION
         
-        ExpandableSection purchasesSection = widgetFactory.createSection(summarySectionsParent, 256);
+        ExpandableSection purchasesSection = widgetFactory.createSection(summarySectionsParent, ExpandableSection.TITLE_BAR);
         purchasesSection.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1));
         widgetFactory.applyBorders(purchasesSection);
         purchasesSection.setText(Messages.get("report.summary.purchases.title"));
@@ -267,7 +267,7 @@ public class SummaryPanel extends Composite {
         previewParent.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 2, 1));
         widgetFactory.applyBorders(previewParent);
         
-        startPreviewSection = widgetFactory.createSection(previewParent, 258);
+        startPreviewSection = widgetFactory.createSection(previewParent, ExpandableSection.TITLE_BAR | ExpandableSection.TWISTIE);
         startPreviewSection.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, true, 1, 1));
         widgetFactory.applyBorders(startPreviewSection);
         startPreviewSection.setText(Messages.get("report.summary.preview.start.title"));
@@ -291,7 +291,7 @@ public class SummaryPanel extends Composite {
             widgetFactory.applyBorders(startPreviewTable);
         }
         
-        endPreviewSection = widgetFactory.createSection(previewParent, 258);
+        endPreviewSection = widgetFactory.createSection(previewParent, ExpandableSection.TITLE_BAR | ExpandableSection.TWISTIE);
         endPreviewSection.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, true, 1, 1));
         widgetFactory.applyBorders(endPreviewSection);
         endPreviewSection.setText(Messages.get("report.summary.preview.end.title"));
@@ -316,7 +316,7 @@ public class SummaryPanel extends Composite {
         
         // Transactions section
         
-        transactionsSection = widgetFactory.createSection(this, 258);
+        transactionsSection = widgetFactory.createSection(this, ExpandableSection.TITLE_BAR | ExpandableSection.TWISTIE);
         // Spans both columns and grabs vertical space, so transactions take the remaining height.
         transactionsSection.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, true, 2, 1));
         widgetFactory.applyBorders(transactionsSection);

@@ -176,10 +176,9 @@ public class SummaryPdfExporter extends PdfExporter<ReportItem> {
         List columnList = Arrays.asList(columns);
         float[] columnWidths = PdfLayout.defaultWidths(columnList);
         PdfLayout.fitWidths(columnWidths, width);
-        HoldingsTableModel exportModel = new HoldingsTableModel(null);
         // This replaces rowModel so the holdings rows are drawn against a holdings model and not
         // the one from an earlier section.
-        this.rowModel = exportModel;
+        this.rowModel = new HoldingsTableModel(null);
         
         PdfTable summaryTable = createTable();
         summaryTable.setColumnWidths(columnWidths);
