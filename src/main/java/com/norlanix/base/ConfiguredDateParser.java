@@ -1,7 +1,6 @@
 package com.norlanix.base;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.reports.summary.DateFormatHolder;
@@ -31,7 +30,7 @@ public class ConfiguredDateParser extends DateParser {
     if (parser != null) {
       // The configured pattern is tried first. If it fails, every general format is still tried.
       try {
-        return ((SimpleDateFormat) parser.get()).parse(dateStr);
+        return parser.get().parse(dateStr);
       } catch (ParseException pEx) {
         // Fall through and try the general formats.
       }

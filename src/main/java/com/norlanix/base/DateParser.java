@@ -1,7 +1,6 @@
 package com.norlanix.base;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -65,7 +64,7 @@ public class DateParser {
     // First, try the date-time formats.
     for (final DateFormatHolder parser : dateTimeParsers) {
       try {
-        return ((SimpleDateFormat) parser.get()).parse(dateStr);
+        return parser.get().parse(dateStr);
       } catch (ParseException pEx) {
         // Try the next format.
       }
@@ -76,7 +75,7 @@ public class DateParser {
     // In the normalized string, spaces become zeros, so "01/ 5/2020" becomes "01/05/2020".
     for (final DateFormatHolder parser : dateParsers) {
       try {
-        return ((SimpleDateFormat) parser.get()).parse(ddStr);
+        return parser.get().parse(ddStr);
       } catch (ParseException pEx) {
         // Try the next format.
       }
@@ -85,7 +84,7 @@ public class DateParser {
     // Third, try the date formats on the original string.
     for (final DateFormatHolder parser : dateParsers) {
       try {
-        return ((SimpleDateFormat) parser.get()).parse(dateStr);
+        return parser.get().parse(dateStr);
       } catch (ParseException pEx) {
         // Try the next format.
       }
@@ -96,8 +95,7 @@ public class DateParser {
   }
 
   private void addParser(String pattern, List<DateFormatHolder> parsers) {
-    final DateFormatHolder parser= new DateFormatHolder(pattern);
-    parsers.add(parser);
+    parsers.add(new DateFormatHolder(pattern));
   }
     
   /**

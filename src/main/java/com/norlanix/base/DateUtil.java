@@ -28,8 +28,7 @@ public class DateUtil
   {
     // The date is carried over by epoch milliseconds. A null date throws NullPointerException
     // here.
-    Moment aDate = new Moment(date.getTime());
-    return aDate.plusDays(days);
+    return new Moment(date.getTime()).plusDays(days);
   }
 
   public static Moment addDays(Moment aggDateTime, int days)
@@ -44,8 +43,7 @@ public class DateUtil
 
   public static Moment subtractDays(Date date, int daysAgo)
   {
-    Moment aDate = new Moment(date.getTime());
-    return aDate.minusDays(daysAgo);
+    return new Moment(date.getTime()).minusDays(daysAgo);
   }
 
   public static Moment subtractDays(Moment aggDateTime, int daysAgo)

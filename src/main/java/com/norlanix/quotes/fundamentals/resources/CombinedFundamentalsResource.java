@@ -184,16 +184,16 @@ public class CombinedFundamentalsResource extends BaseFundamentalsResource {
     /**
      * A null list means nothing to deliver. Symbols absent from data are logged and skipped.
      */
-    private void deliverQuotes(List<String> symbol, 
+    private void deliverQuotes(List<String> symbols, 
                                Map<String,FundamentalsQuote> data, 
                                QuoteConsumer consumer)
     {
-        if(symbol == null)
+        if(symbols == null)
         {
             return;
         }
         
-        for(String s:symbol)
+        for(String s:symbols)
         {
             FundamentalsQuote val = data.get(s);
             if(val != null)

@@ -28,7 +28,6 @@ import org.slf4j.LoggerFactory;
 import app.reports.summary.AbbreviatedNumber;
 import app.reports.summary.DateFormats;
 import app.reports.summary.DateFormatter;
-import app.reports.summary.DateValue;
 import app.reports.summary.FetchException;
 import app.reports.summary.HandlerException;
 import app.reports.summary.HttpExecutor;
@@ -168,7 +167,7 @@ public class YahooCsvFundamentalsResource extends BaseFundamentalsResource {
         
         // The range is expected as "low - high", e.g. "12.50 - 30.10". Anything else sets both
         // ends to the default amount.
-        Matcher m = EXCHANGE_PATTERN.matcher(values[1]);
+        Matcher m = RANGE_PATTERN.matcher(values[1]);
         if(m.matches())
         {
             target.setWeeks52Low(Money.parse(m.group(1)));
@@ -254,7 +253,7 @@ public class YahooCsvFundamentalsResource extends BaseFundamentalsResource {
     /**
      * "/" is allowed on both sides, so "N/A - N/A" also matches.
      */
-    static Pattern EXCHANGE_PATTERN = Pattern.compile("([\\w\\.\\/]+) - ([\\w\\.\\/]+)");
+    static Pattern RANGE_PATTERN = Pattern.compile("([\\w\\.\\/]+) - ([\\w\\.\\/]+)");
     /**
      * Matches a word, spaces and digits, e.g. "Dec 30".
      */
@@ -284,11 +283,11 @@ public class YahooCsvFundamentalsResource extends BaseFundamentalsResource {
                 date = tryParseDate(m.group(2) + "-" + m.group(1) + "-" + (now.getYear()-2000));
                 // If the current-year attempt fails, no other year is tried and null is returned.
                 if(date != null) {
-                    if(date.isAfter(now) && (DateUtil.compare((DateValue) now, (DateValue) date) > 90))
+                    if(date.isAfter(now) && (DateUtil.compare(now, date) > 90))
                     {
                         date = tryParseDate(m.group(2) + "-" + m.group(1) + "-" + (now.getYear()-1));
                     }
-                    else if(date.isBefore(now) && (DateUtil.compare((DateValue) date, (DateValue) now) > 90))
+                    else if(date.isBefore(now) && (DateUtil.compare(date, now) > 90))
                     {
                         date = tryParseDate(m.group(2) + "-" + m.group(1) + "-" + (now.getYear()+1));
                     }

@@ -25,10 +25,10 @@ public abstract class PushQuoteResource extends BaseQuoteResource implements Liv
 	static final Logger logger = LoggerFactory
 			.getLogger(PushQuoteResource.class);
 
-	protected LiveQuoteManager resourceConfig;
+	protected LiveQuoteManager manager;
 	@Override
-	public void setManager(LiveQuoteManager config) {
-		this.resourceConfig = config;
+	public void setManager(LiveQuoteManager manager) {
+		this.manager = manager;
 	}
 
 
@@ -85,7 +85,7 @@ public abstract class PushQuoteResource extends BaseQuoteResource implements Liv
 		logger.debug("Initiate push timer (interval={}) for {}[{}]", pushInterval, config.getName(), getClass().getSimpleName());
 
 		// setManager must have been called first; the thread name reads the manager's name.
-		pushTimer = new Timer("Push-Thread-"+resourceConfig.getName());
+		pushTimer = new Timer("Push-Thread-"+manager.getName());
 		pushTimer.schedule(new PushTask(this), firstDelay, pushInterval);
 		
 		return(true);

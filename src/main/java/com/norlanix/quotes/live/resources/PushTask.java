@@ -21,6 +21,6 @@ class PushTask extends TimerTask
 	{
 		PushQuoteResource.logger.debug("Quote push for {} -> {}", owner.config.getName(), ListFormatter.format(owner.getSymbols()));
 		// Each run reads a fresh copy of the symbols.
-		owner.requestQuotes(owner.getSymbols(), owner.resourceConfig);
+		owner.requestQuotes(owner.getSymbols(), owner.manager);
 	}
 }

@@ -21,8 +21,6 @@ class YahooResponseHandler implements ResponseHandler {
 	public String handle(int responseCode, InputStream content)
 			throws ResponseException {
 
-		String nullResponse = null;
-
 		// Any status but 200 fails before the body is read.
 		if (responseCode != 200) {
 			throw new ResponseException(
@@ -32,7 +30,7 @@ class YahooResponseHandler implements ResponseHandler {
 
 		// Quotes reach the listener inside parseStream; the returned value is always null.
 		resource.parseStream(content, listener);
-		return (nullResponse);
+		return null;
 	}
 
 	@Override

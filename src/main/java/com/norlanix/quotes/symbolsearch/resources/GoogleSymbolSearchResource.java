@@ -121,9 +121,7 @@ public class GoogleSymbolSearchResource extends AbstractSymbolSearchResource
      */
     String buildSearchPath(String search)
     {
-        StringBuilder sb = null;
-
-        sb = new StringBuilder("/finance/match?matchtype=matchall&q=");
+        StringBuilder sb = new StringBuilder("/finance/match?matchtype=matchall&q=");
         sb.append(HttpUtils.encode(search));
 
         return sb.toString();
